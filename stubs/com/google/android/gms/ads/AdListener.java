@@ -1,0 +1,13 @@
+// Stand-in for the ad service's listener: no ad service is served here. See README.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void onAdClosed() {
+    }
+}
