@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -58,8 +57,7 @@ public class Man_Suit_ImageTest {
 
     @Test
     public void cancelledPickOpensNoEditor() {
-        ActivityController<Man_Suit_Image> controller = Robolectric.buildActivity(Man_Suit_Image.class).setup();
-        Man_Suit_Image launcher = controller.get();
+        Man_Suit_Image launcher = Robolectric.setupActivity(Man_Suit_Image.class);
         Intent pick = shadowOf(launcher).getNextStartedActivity();
 
         shadowOf(launcher).receiveResult(pick, Activity.RESULT_CANCELED, null);
