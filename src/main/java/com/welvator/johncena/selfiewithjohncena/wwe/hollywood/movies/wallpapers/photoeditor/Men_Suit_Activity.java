@@ -701,8 +701,9 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
 
                 doneButton.clearAnimation();
                 // dropAnimation uses fill-after, so clearAnimation is needed before hiding the
-                // button to drop its held end state.
-                doneButton.setVisibility(View.GONE);
+                // button to drop its held end state. Invisible keeps its place in the bar, so the
+                // next pick's animation drops it in there again.
+                doneButton.setVisibility(View.INVISIBLE);
                 overlayImage.setVisibility(View.INVISIBLE);
 
                 // The newest history entry is always the bitmap just shown in img, so undo removes

@@ -134,7 +134,21 @@ public class Men_Suit_ActivityTest {
         assertEquals(original.getPixel(0, 0), baked.getPixel(baked.getWidth() / 2, overlay.getTop() - 1));
         assertEquals(1, activity.bitmapHistory.size());
         assertEquals(View.INVISIBLE, overlay.getVisibility());
-        assertEquals(View.GONE, activity.findViewById(R.id.done).getVisibility());
+
+        click(R.id.hats_1);
+        tap(activity.findViewById(R.id.done));
+        assertEquals(2, activity.bitmapHistory.size());
+    }
+
+    private void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        View window = activity.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
