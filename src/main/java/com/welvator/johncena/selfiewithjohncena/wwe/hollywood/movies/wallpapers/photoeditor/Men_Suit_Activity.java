@@ -101,7 +101,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
     }
 
     /**
-     * Set by saveBitmap and read by share; null until the first save attempt.
+     * Set by saveBitmap and read by share; null until the first save that is written.
      */
     File savedFile;
 
@@ -735,8 +735,8 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 return;
 
             case R.id.share:
-                // Both conditions hold only once a Save has been pressed and confirmed at least
-                // once in this activity.
+                // Both conditions hold only once a Save has been pressed, confirmed and written
+                // at least once in this activity.
                 if (count >= 1 && savedFile != null) {
                     startActivity(createShareIntent());
                 } else {
@@ -827,21 +827,21 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
         if (!folder.exists()) {
             folder.mkdirs();
         }
-        // savedFile is assigned before the write, so it is non-null after this call even if
-        // writing throws.
-        savedFile = new File(folder, "IMG_" + System.currentTimeMillis() + ".png");
+        File file = new File(folder, "IMG_" + System.currentTimeMillis() + ".png");
 
-        // Any failure here is printed and swallowed. The caller gets no result, and the success
-        // toast has already been shown before compress runs.
+        // savedFile and the success toast come only after the write; a failure is printed and
+        // told to the user, and savedFile keeps the last picture that was written.
         try {
-            FileOutputStream out = new FileOutputStream(savedFile);
-            Toast.makeText(this, "saved successfully", Toast.LENGTH_SHORT).show();
+            FileOutputStream out = new FileOutputStream(file);
             // Quality 100 is the highest setting for the format passed here.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();
+            savedFile = file;
+            Toast.makeText(this, "saved successfully", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "could not save the picture", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -187,6 +187,17 @@ public class Men_Suit_ActivityTest {
     }
 
     @Test
+    public void saveThatCannotWriteSaysSoAndLeavesNothingToShare() throws Exception {
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Selfie With John Cena").createNewFile());
+        click(R.id.save);
+        answerLatestDialog(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("could not save the picture", ShadowToast.getTextOfLatestToast());
+
+        click(R.id.share);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void shareNeedsASaveThenSendsTheSavedFile() {
         click(R.id.share);
         assertEquals("First save picture then click to share !", ShadowToast.getTextOfLatestToast());
