@@ -827,7 +827,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
         if (!folder.exists()) {
             folder.mkdirs();
         }
-        File file = new File(folder, "IMG_" + System.currentTimeMillis() + ".png");
+        File file = new File(folder, "IMG_" + System.currentTimeMillis() + ".jpg");
 
         // savedFile and the success toast come only after the write; a failure is printed and
         // told to the user, and savedFile keeps the last picture that was written.

@@ -181,7 +181,7 @@ public class Men_Suit_ActivityTest {
         answerLatestDialog(DialogInterface.BUTTON_POSITIVE);
         File[] saved = savedFiles();
         assertEquals(1, saved.length);
-        assertTrue(saved[0].getName().matches("IMG_\\d+\\.png"));
+        assertTrue(saved[0].getName().matches("IMG_\\d+\\.jpg"));
         assertNotNull(BitmapFactory.decodeFile(saved[0].getPath()));
         assertEquals("saved successfully", ShadowToast.getTextOfLatestToast());
     }
