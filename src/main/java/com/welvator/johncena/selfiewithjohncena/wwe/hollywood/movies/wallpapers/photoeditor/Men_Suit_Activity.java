@@ -297,8 +297,8 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
     }
 
     /**
-     * Overlay picks end with overlayShown = false and return. Only done and the hide branch of
-     * change_back break out to the trailing overlayShown = true. That flag decides whether the
+     * Overlay picks end with overlayDismissed = false and return. Only done and the hide branch of
+     * change_back break out to the trailing overlayDismissed = true. That flag decides whether the
      * next change_back hides the overlay or steps back through history.
      */
     @Override
@@ -314,7 +314,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 overlayImage.setImageResource(R.drawable.a31);
                 doneButton.startAnimation(dropAnimation);
                 layout_suit_dress_1.setVisibility(View.VISIBLE);
-                overlayShown = false;
+                overlayDismissed = false;
                 return;
 
             case R.id.hats_2:
@@ -322,7 +322,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 overlayImage.setImageResource(R.drawable.a32);
                 doneButton.startAnimation(dropAnimation);
                 layout_suit_dress_1.setVisibility(View.VISIBLE);
-                overlayShown = false;
+                overlayDismissed = false;
                 return;
 
             case R.id.hats_3:
@@ -331,7 +331,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 overlayImage.setImageResource(R.drawable.a33);
                 doneButton.startAnimation(dropAnimation);
                 layout_suit_dress_1.setVisibility(View.VISIBLE);
-                overlayShown = false;
+                overlayDismissed = false;
                 return;
 
             case R.id.hats_4:
@@ -339,7 +339,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 overlayImage.setImageResource(R.drawable.a34);
                 doneButton.startAnimation(dropAnimation);
                 layout_suit_dress_1.setVisibility(View.VISIBLE);
-                overlayShown = false;
+                overlayDismissed = false;
                 return;
 
             case R.id.hats_5:
@@ -348,7 +348,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 overlayImage.setImageResource(R.drawable.a35);
                 doneButton.startAnimation(dropAnimation);
                 layout_suit_dress_1.setVisibility(View.VISIBLE);
-                overlayShown = false;
+                overlayDismissed = false;
                 return;
 
             case R.id.hats_6:
@@ -356,7 +356,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 overlayImage.setImageResource(R.drawable.a36);
                 doneButton.startAnimation(dropAnimation);
                 layout_suit_dress_1.setVisibility(View.VISIBLE);
-                overlayShown = false;
+                overlayDismissed = false;
                 return;
 
             case R.id.hats_7:
@@ -365,7 +365,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 overlayImage.setImageResource(R.drawable.a37);
                 doneButton.startAnimation(dropAnimation);
                 layout_suit_dress_1.setVisibility(View.VISIBLE);
-                overlayShown = false;
+                overlayDismissed = false;
                 return;
 
             case R.id.hats_8:
@@ -373,7 +373,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 overlayImage.setImageResource(R.drawable.a38);
                 doneButton.startAnimation(dropAnimation);
                 layout_suit_dress_1.setVisibility(View.VISIBLE);
-                overlayShown = false;
+                overlayDismissed = false;
                 return;
 
             case R.id.hats_9:
@@ -382,7 +382,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 overlayImage.setImageResource(R.drawable.a39);
                 doneButton.startAnimation(dropAnimation);
                 layout_suit_dress_1.setVisibility(View.VISIBLE);
-                overlayShown = false;
+                overlayDismissed = false;
                 return;
 
             case R.id.hats_10:
@@ -390,7 +390,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 overlayImage.setImageResource(R.drawable.a40);
                 doneButton.startAnimation(dropAnimation);
                 layout_suit_dress_1.setVisibility(View.VISIBLE);
-                overlayShown = false;
+                overlayDismissed = false;
                 return;
 
             case R.id.glass_1:
@@ -399,7 +399,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 overlayImage.setImageResource(R.drawable.a21);
                 doneButton.startAnimation(dropAnimation);
                 layout_suit_dress_1.setVisibility(View.VISIBLE);
-                overlayShown = false;
+                overlayDismissed = false;
                 return;
 
             case R.id.glass_2:
@@ -407,7 +407,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 overlayImage.setImageResource(R.drawable.a22);
                 doneButton.startAnimation(dropAnimation);
                 layout_suit_dress_1.setVisibility(View.VISIBLE);
-                overlayShown = false;
+                overlayDismissed = false;
                 return;
 
             case R.id.glass_3:
@@ -416,7 +416,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 overlayImage.setImageResource(R.drawable.a23);
                 doneButton.startAnimation(dropAnimation);
                 layout_suit_dress_1.setVisibility(View.VISIBLE);
-                overlayShown = false;
+                overlayDismissed = false;
                 return;
 
             case R.id.glass_4:
@@ -424,7 +424,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 overlayImage.setImageResource(R.drawable.a24);
                 doneButton.startAnimation(dropAnimation);
                 layout_suit_dress_1.setVisibility(View.VISIBLE);
-                overlayShown = false;
+                overlayDismissed = false;
                 return;
 
             case R.id.glass_5:
@@ -433,7 +433,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 overlayImage.setImageResource(R.drawable.a25);
                 doneButton.startAnimation(dropAnimation);
                 layout_suit_dress_1.setVisibility(View.VISIBLE);
-                overlayShown = false;
+                overlayDismissed = false;
                 return;
 
             case R.id.glass_6:
@@ -441,7 +441,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 overlayImage.setImageResource(R.drawable.a26);
                 doneButton.startAnimation(dropAnimation);
                 layout_suit_dress_1.setVisibility(View.VISIBLE);
-                overlayShown = false;
+                overlayDismissed = false;
                 return;
 
             case R.id.glass_7:
@@ -450,7 +450,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 overlayImage.setImageResource(R.drawable.a27);
                 doneButton.startAnimation(dropAnimation);
                 layout_suit_dress_1.setVisibility(View.VISIBLE);
-                overlayShown = false;
+                overlayDismissed = false;
                 return;
 
             case R.id.glass_8:
@@ -458,7 +458,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 overlayImage.setImageResource(R.drawable.a28);
                 doneButton.startAnimation(dropAnimation);
                 layout_suit_dress_1.setVisibility(View.VISIBLE);
-                overlayShown = false;
+                overlayDismissed = false;
                 return;
 
             case R.id.glass_9:
@@ -467,7 +467,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 overlayImage.setImageResource(R.drawable.a29);
                 doneButton.startAnimation(dropAnimation);
                 layout_suit_dress_1.setVisibility(View.VISIBLE);
-                overlayShown = false;
+                overlayDismissed = false;
                 return;
 
             case R.id.glass_10:
@@ -475,7 +475,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 overlayImage.setImageResource(R.drawable.a30);
                 doneButton.startAnimation(dropAnimation);
                 layout_suit_dress_1.setVisibility(View.VISIBLE);
-                overlayShown = false;
+                overlayDismissed = false;
                 return;
 
             // The four tab cases show one panel and hide the other three. INVISIBLE rather than
@@ -519,7 +519,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 overlayImage.setImageResource(R.drawable.a1);
                 doneButton.startAnimation(dropAnimation);
                 layout_suit_dress_1.setVisibility(View.VISIBLE);
-                overlayShown = false;
+                overlayDismissed = false;
                 return;
 
             case R.id.suit_dress_2:
@@ -527,7 +527,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 overlayImage.setImageResource(R.drawable.a2);
                 doneButton.startAnimation(dropAnimation);
                 layout_suit_dress_1.setVisibility(View.VISIBLE);
-                overlayShown = false;
+                overlayDismissed = false;
                 return;
 
             case R.id.suit_dress_3:
@@ -536,7 +536,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 overlayImage.setImageResource(R.drawable.a3);
                 doneButton.startAnimation(dropAnimation);
                 layout_suit_dress_1.setVisibility(View.VISIBLE);
-                overlayShown = false;
+                overlayDismissed = false;
                 return;
 
             case R.id.suit_dress_4:
@@ -544,7 +544,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 overlayImage.setImageResource(R.drawable.a4);
                 doneButton.startAnimation(dropAnimation);
                 layout_suit_dress_1.setVisibility(View.VISIBLE);
-                overlayShown = false;
+                overlayDismissed = false;
                 return;
 
             case R.id.suit_dress_5:
@@ -552,7 +552,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 overlayImage.setImageResource(R.drawable.a5);
                 doneButton.startAnimation(dropAnimation);
                 layout_suit_dress_1.setVisibility(View.VISIBLE);
-                overlayShown = false;
+                overlayDismissed = false;
                 return;
 
             case R.id.suit_dress_6:
@@ -561,7 +561,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 overlayImage.setImageResource(R.drawable.a6);
                 doneButton.startAnimation(dropAnimation);
                 layout_suit_dress_1.setVisibility(View.VISIBLE);
-                overlayShown = false;
+                overlayDismissed = false;
                 return;
 
             case R.id.suit_dress_7:
@@ -569,7 +569,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 overlayImage.setImageResource(R.drawable.a7);
                 doneButton.startAnimation(dropAnimation);
                 layout_suit_dress_1.setVisibility(View.VISIBLE);
-                overlayShown = false;
+                overlayDismissed = false;
                 return;
 
             case R.id.suit_dress_8:
@@ -578,7 +578,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 overlayImage.setImageResource(R.drawable.a8);
                 doneButton.startAnimation(dropAnimation);
                 layout_suit_dress_1.setVisibility(View.VISIBLE);
-                overlayShown = false;
+                overlayDismissed = false;
                 return;
 
             case R.id.suit_dress_9:
@@ -587,7 +587,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 overlayImage.setImageResource(R.drawable.a9);
                 doneButton.startAnimation(dropAnimation);
                 layout_suit_dress_1.setVisibility(View.VISIBLE);
-                overlayShown = false;
+                overlayDismissed = false;
                 return;
 
             case R.id.suit_dress_10:
@@ -595,7 +595,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 overlayImage.setImageResource(R.drawable.a10);
                 doneButton.startAnimation(dropAnimation);
                 layout_suit_dress_1.setVisibility(View.VISIBLE);
-                overlayShown = false;
+                overlayDismissed = false;
                 return;
 
             // IDs 13 to 22 map to drawables a11 to a20, two below the ID number.
@@ -605,7 +605,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 overlayImage.setImageResource(R.drawable.a11);
                 doneButton.startAnimation(dropAnimation);
                 layout_suit_dress_1.setVisibility(View.VISIBLE);
-                overlayShown = false;
+                overlayDismissed = false;
                 return;
 
             case R.id.suit_dress_14:
@@ -613,7 +613,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 overlayImage.setImageResource(R.drawable.a12);
                 doneButton.startAnimation(dropAnimation);
                 layout_suit_dress_1.setVisibility(View.VISIBLE);
-                overlayShown = false;
+                overlayDismissed = false;
                 return;
 
             case R.id.suit_dress_15:
@@ -622,7 +622,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 overlayImage.setImageResource(R.drawable.a13);
                 doneButton.startAnimation(dropAnimation);
                 layout_suit_dress_1.setVisibility(View.VISIBLE);
-                overlayShown = false;
+                overlayDismissed = false;
                 return;
 
             case R.id.suit_dress_16:
@@ -631,7 +631,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 overlayImage.setImageResource(R.drawable.a14);
                 doneButton.startAnimation(dropAnimation);
                 layout_suit_dress_1.setVisibility(View.VISIBLE);
-                overlayShown = false;
+                overlayDismissed = false;
                 return;
 
             case R.id.suit_dress_17:
@@ -639,7 +639,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 overlayImage.setImageResource(R.drawable.a15);
                 doneButton.startAnimation(dropAnimation);
                 layout_suit_dress_1.setVisibility(View.VISIBLE);
-                overlayShown = false;
+                overlayDismissed = false;
                 return;
 
             case R.id.suit_dress_18:
@@ -648,7 +648,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 overlayImage.setImageResource(R.drawable.a16);
                 doneButton.startAnimation(dropAnimation);
                 layout_suit_dress_1.setVisibility(View.VISIBLE);
-                overlayShown = false;
+                overlayDismissed = false;
                 return;
 
             case R.id.suit_dress_19:
@@ -656,7 +656,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 overlayImage.setImageResource(R.drawable.a17);
                 doneButton.startAnimation(dropAnimation);
                 layout_suit_dress_1.setVisibility(View.VISIBLE);
-                overlayShown = false;
+                overlayDismissed = false;
                 return;
 
             case R.id.suit_dress_20:
@@ -665,7 +665,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 overlayImage.setImageResource(R.drawable.a18);
                 doneButton.startAnimation(dropAnimation);
                 layout_suit_dress_1.setVisibility(View.VISIBLE);
-                overlayShown = false;
+                overlayDismissed = false;
                 return;
 
             case R.id.suit_dress_21:
@@ -673,7 +673,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 overlayImage.setImageResource(R.drawable.a19);
                 doneButton.startAnimation(dropAnimation);
                 layout_suit_dress_1.setVisibility(View.VISIBLE);
-                overlayShown = false;
+                overlayDismissed = false;
                 return;
 
             case R.id.suit_dress_22:
@@ -682,7 +682,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 overlayImage.setImageResource(R.drawable.a20);
                 doneButton.startAnimation(dropAnimation);
                 layout_suit_dress_1.setVisibility(View.VISIBLE);
-                overlayShown = false;
+                overlayDismissed = false;
                 return;
 
             // Bakes the overlay into the photo. The capture includes overlayImage because it is
@@ -745,10 +745,10 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 return;
 
             case R.id.change_back:
-                // When an overlay was just picked, overlayShown is false, so the first press only
-                // hides it. The break below then sets the flag, and the following presses undo
+                // When an overlay was just picked, overlayDismissed is false, so the first press
+                // only hides it. The break below then sets the flag, and the following presses undo
                 // baked steps.
-                if (overlayShown) {
+                if (overlayDismissed) {
                     // Only a list with two or more entries has a previous snapshot to fall back
                     // to. With one or zero entries, the original image from Man_Suit_Image is
                     // shown and the list is cleared.
@@ -773,13 +773,13 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
             default:
                 return;
         }
-        overlayShown = true;
+        overlayDismissed = true;
     }
     /**
      * True after done or after a hide by change_back; false after any overlay pick. It starts
      * false, so an undo before any edit only hides overlayImage.
      */
-    boolean overlayShown = false;
+    boolean overlayDismissed = false;
     HorizontalScrollView layout_suit_dress_1,layout_hats,layout_dresses,layout_glass;
 
     /**
