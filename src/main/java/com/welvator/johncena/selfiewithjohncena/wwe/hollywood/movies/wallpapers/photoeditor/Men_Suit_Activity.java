@@ -112,7 +112,6 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
     private Intent createShareIntent() {
         Intent shareIntent;
 
-        File root = Environment.getExternalStorageDirectory();
         Uri uri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider", savedFile);
         shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
@@ -754,7 +753,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                     // shown and the list is cleared.
                     if (bitmapHistory.size() > 1) {
                         bitmapHistory.remove( bitmapHistory.size() - 1 );
-                        current_bitmap = (Bitmap) bitmapHistory.get( bitmapHistory.size() - 1 );
+                        current_bitmap = bitmapHistory.get( bitmapHistory.size() - 1 );
                         img.setImageBitmap(current_bitmap);
                         return;
                     }
