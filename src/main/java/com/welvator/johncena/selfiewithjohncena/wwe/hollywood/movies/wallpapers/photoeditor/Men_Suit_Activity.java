@@ -44,7 +44,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
 
     Uri imageUri;
     ArrayList<Bitmap> bitmapHistory;
-    ImageView img;
+    ImageView selectedImage;
     RelativeLayout ral1;
     Bitmap current_bitmap;
 
@@ -693,7 +693,7 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 Bitmap b = Bitmap.createBitmap(ral1.getDrawingCache());
 
                 // Now set your Image to the updated image
-                img.setImageBitmap(b);
+                selectedImage.setImageBitmap(b);
 
                 // Make sure DrawingCache is off again
                 ral1.setDrawingCacheEnabled(false);
@@ -705,10 +705,10 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                 doneButton.setVisibility(View.INVISIBLE);
                 overlayImage.setVisibility(View.INVISIBLE);
 
-                // The newest history entry is always the bitmap just shown in img, so undo removes
-                // it and shows the one before. For example, history [b1, b2, b3] becomes [b1, b2]
-                // showing b2, then [b1] showing b1. The next undo restores the original image and
-                // empties the list.
+                // The newest history entry is always the bitmap just shown in selectedImage, so
+                // undo removes it and shows the one before. For example, history [b1, b2, b3]
+                // becomes [b1, b2] showing b2, then [b1] showing b1. The next undo restores the
+                // original image and empties the list.
                 bitmapHistory.add(b);
 
                 break;
@@ -754,13 +754,13 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
                     if (bitmapHistory.size() > 1) {
                         bitmapHistory.remove( bitmapHistory.size() - 1 );
                         current_bitmap = bitmapHistory.get( bitmapHistory.size() - 1 );
-                        img.setImageBitmap(current_bitmap);
+                        selectedImage.setImageBitmap(current_bitmap);
                         return;
                     }
                     // Taking from Man_Suit_Image.image again means undo past the first step always
                     // returns to the bitmap held there, not to any earlier edit.
                     current_bitmap = Man_Suit_Image.image;
-                    img.setImageBitmap(current_bitmap);
+                    selectedImage.setImageBitmap(current_bitmap);
                     bitmapHistory.clear();
                     return;
                 }
@@ -798,14 +798,14 @@ public class Men_Suit_Activity extends Activity implements View.OnClickListener 
         matrix = new Matrix();
 
         overlayImage = (ImageView) findViewById(R.id.setimagemalitry);
-        img = (ImageView) findViewById(R.id.selected_image);
+        selectedImage = (ImageView) findViewById(R.id.selected_image);
 
         // current_bitmap keeps the bitmap from Man_Suit_Image for undo. The URI set next is what
         // the view displays at start.
         current_bitmap = Man_Suit_Image.image;
-        img.setImageBitmap(current_bitmap);
+        selectedImage.setImageBitmap(current_bitmap);
         imageUri = Man_Suit_Image.imgUri;
-        img.setImageURI(imageUri);
+        selectedImage.setImageURI(imageUri);
 
         initialization();
         layoutInitial();
